@@ -1,0 +1,18 @@
+// Stand-in for the store library's item: a sku, told when its purchase succeeds.
+package com.dm.doodlestorelibrary;
+
+import com.android.billingclient.api.Purchase;
+
+public abstract class Goods {
+	private final String sku;
+
+	public Goods(String sku) {
+		this.sku = sku;
+	}
+
+	public String getSku() {
+		return sku;
+	}
+
+	public abstract void onPurchaseSuccess(Purchase purchase);
+}
