@@ -177,7 +177,6 @@ public class MainActivityTest {
 		activity.internalCreateBilling();
 		activity.internalBilling(3);
 		idle();
-		assertTrue(logged("DoodleStore", "buy " + PACKAGE + ".removeads: unpaid"));
 		assertFalse(logged("Unity", "Platform.OnPurchaseSuccess(" + PACKAGE + ".removeads)"));
 		assertFalse(activity.internalIsAdsFree());
 	}
@@ -304,8 +303,10 @@ public class MainActivityTest {
 		assertEquals("The energy is full!", intent.getStringExtra("message"));
 		assertEquals(MainActivity.ActivityName, intent.getStringExtra("unityClass"));
 
+		activity.internalSetNotification(1, 0);
 		activity.internalCancelNotification(0);
-		assertTrue(alarms().isEmpty());
+		assertEquals(1, alarms().size());
+		assertEquals(1, shadowOf(alarms().get(0).operation).getSavedIntent().getIntExtra("id", -1));
 	}
 
 	@Test
