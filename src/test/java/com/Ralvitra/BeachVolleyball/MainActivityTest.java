@@ -58,6 +58,10 @@ public class MainActivityTest {
 		return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));
 	}
 
+	private static boolean loggedStarting(String tag, String prefix) {
+		return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.startsWith(prefix));
+	}
+
 	private static long offLineTime() {
 		List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("Unity");
 		String last = sent.get(sent.size() - 1).msg;
@@ -216,7 +220,7 @@ public class MainActivityTest {
 		activity.internalCreateBilling();
 		activity.internalBilling(20);
 		idle();
-		assertTrue(ShadowLog.getLogsForTag("DoodleStore").stream().noneMatch(log -> log.msg.startsWith("buy")));
+		assertFalse(loggedStarting("DoodleStore", "buy"));
 		assertFalse(logged("Unity", "Platform.OnPurchaseSuccess(" + PACKAGE + ".coins1)"));
 	}
 
@@ -242,10 +246,10 @@ public class MainActivityTest {
 		assertTrue(activity.internalIsFulScreenSmallReady());
 		activity.internalShowFullScreenSmall();
 		idle();
-		assertTrue(ShadowLog.getLogsForTag("DoodleAds").stream().noneMatch(log -> log.msg.startsWith("showInterstitial")));
+		assertFalse(loggedStarting("DoodleAds", "showInterstitial"));
 		activity.internalShowFullScreenSmall();
 		idle();
-		assertTrue(ShadowLog.getLogsForTag("DoodleAds").stream().anyMatch(log -> log.msg.startsWith("showInterstitial")));
+		assertTrue(loggedStarting("DoodleAds", "showInterstitial"));
 	}
 
 	@Test
