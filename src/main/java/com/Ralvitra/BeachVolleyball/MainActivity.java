@@ -577,7 +577,10 @@ public class MainActivity extends UnityPlayerActivityNew implements
 
 				if (bhaveImage) {
 					intent.setType("image/png");
-					intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+					intent.putExtra(Intent.EXTRA_STREAM, new Uri.Builder().scheme("content")
+							.authority(getPackageName() + ".shareimage")
+							.path(new File(path).getAbsolutePath()).build());
+					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				} else {
 
 					intent.setType("text/plain");
@@ -594,7 +597,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 				intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 				// Needed because the chooser is started with a new-task flag from this activity's
 				// context.
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(Intent.createChooser(intent,
 						"Share image using"));
 

@@ -29,9 +29,12 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -121,11 +124,16 @@ public class MainActivityTest {
 	public void shareSendsImageOrText() throws Exception {
 		MainActivity activity = start();
 		File image = File.createTempFile("score", ".png");
+		Files.write(image.toPath(), new byte[] { 7, 8 });
 		activity.shareImage(image.getPath(), "hi ", 42);
 		idle();
 		Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("image/png", shared.getType());
-		assertEquals(Uri.parse(image.getPath()), shared.getParcelableExtra(Intent.EXTRA_STREAM));
+		Uri stream = shared.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("content", stream.getScheme());
+		try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+			assertArrayEquals(new byte[] { 7, 8 }, in.readAllBytes());
+		}
 
 		activity.shareImage("", "hi ", 42);
 		idle();
