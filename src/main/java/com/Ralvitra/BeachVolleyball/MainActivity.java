@@ -135,8 +135,9 @@ public class MainActivity extends UnityPlayerActivityNew implements
 				}
 			});
 		} else {
-			// Seconds, not milliseconds, to match the server-time branch.
-			DGlobalPrefences.serverTime = System.currentTimeMillis() / 1000;
+			// Local seconds, not milliseconds, to match the server-time branch.
+			DGlobalPrefences.serverTime = System.currentTimeMillis() / 1000
+					+ DGlobalPrefences.GetTimeZoneOffsetSecond();
 		}
 
 		Platform.setFullScreenCloseListener(new Resources.FullScreenCloseListener() {
