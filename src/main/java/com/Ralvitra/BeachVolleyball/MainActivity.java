@@ -152,7 +152,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 						RelativeLayout.LayoutParams.MATCH_PARENT,
 						RelativeLayout.LayoutParams.MATCH_PARENT));
 
-		fakeLoading = (RelativeLayout) findViewById(R.id.fake_loading);
+		fakeLoading = findViewById(R.id.fake_loading);
 		// The fake loading screen is meant to last 5000 ms from creation; internalGetTimeLeft
 		// counts down to this and goes negative once past.
 		endLoadingTime = System.currentTimeMillis() + 5000;
@@ -240,7 +240,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 			switch (msg.what) {
 
 			case HANDLER_RATING: // 评分
-				Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("market://details?id="
 						+ getPackageName()));
 				try {
@@ -260,7 +260,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 				LogUtils.out("show feature view! ");
 				if(Platform.getActivity()!=null)
 					Platform.getHandler(MainActivity.this).sendMessage(
-						android.os.Message.obtain(
+						Message.obtain(
 								Platform.getHandler(MainActivity.this),
 								5,
 								Var.FEATURE_VIEW_RECT_BOTTOM_CENTER));
@@ -552,7 +552,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 	}
 
 	public String getModel() {
-		return android.os.Build.MODEL;
+		return Build.MODEL;
 	}
 
 	public void shareImage(final String path, final String shareMessage,
@@ -787,7 +787,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 			if (Build.VERSION.SDK_INT >= 19) {
 				alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeMillis, pendingIntent);
 			} else {
-				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, timeMillis, (long) intervalMillis, pendingIntent);
+				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, timeMillis, intervalMillis, pendingIntent);
 			}
 		} else {
 			alarmManager.set(AlarmManager.RTC_WAKEUP, timeMillis, pendingIntent);
