@@ -730,7 +730,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		}
 		else
 		if (id==1) {
-			intervalMillis=86400000;//24 hours
+			intervalMillis=AlarmManager.INTERVAL_DAY;
 			isRepeat=true;
 			// next 11:00 local time
 			Time now = new Time();
@@ -749,19 +749,19 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		else
 		if(id==2){
 			Log.e("zlct","currentHour");
-			intervalMillis=86400000;//24 hours
+			intervalMillis=AlarmManager.INTERVAL_DAY;
 			isRepeat=true;
 
 			// Rounds down to a UTC day boundary, then adds 12 h, so it fires at 12:00 UTC on the
 			// day delay lands in, which may already be past.
-			timeMillis =  (System.currentTimeMillis()+delay)/86400000*86400000+12*3600*1000;
+			timeMillis =  (System.currentTimeMillis()+delay)/AlarmManager.INTERVAL_DAY*AlarmManager.INTERVAL_DAY+12*3600*1000;
 		}
 		else if(id==3){//special sale
 			intervalMillis=0;
 			isRepeat=false;
 
 			// Same UTC day rounding plus 13 h, i.e. 13:00 UTC.
-			timeMillis =  (System.currentTimeMillis()+delay)/86400000*86400000+12*3600*1000+3600*1000;
+			timeMillis =  (System.currentTimeMillis()+delay)/AlarmManager.INTERVAL_DAY*AlarmManager.INTERVAL_DAY+12*3600*1000+3600*1000;
 		}
 		else
 		{

@@ -335,6 +335,6 @@ public class MainActivityTest {
 		assertEquals(MainActivity.ActivityName,
 				shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 		assertEquals(1, alarms().size());
-		assertEquals(first.getTriggerAtMs() + 86400000, alarms().get(0).getTriggerAtMs());
+		assertEquals(first.getTriggerAtMs() + AlarmManager.INTERVAL_DAY, alarms().get(0).getTriggerAtMs());
 	}
 }
