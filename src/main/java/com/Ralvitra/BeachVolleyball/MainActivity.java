@@ -604,20 +604,15 @@ public class MainActivity extends UnityPlayerActivityNew implements
 
 			}
 		});
-
-		return;
-
 	}
 	public void showToastLong(String str){
 		try {
-			Message msg=myHandler.obtainMessage(HANDLER_SHOW_TOAST_LONG,str);
-			myHandler.sendMessage(msg);
+			myHandler.sendMessage(myHandler.obtainMessage(HANDLER_SHOW_TOAST_LONG,str));
 		}catch (Exception e) {e.printStackTrace();}
 	}
 	public void showToastShort(String str){
 		try {
-			Message msg=myHandler.obtainMessage(HANDLER_SHOW_TOAST_SHORT,str);
-			myHandler.sendMessage(msg);
+			myHandler.sendMessage(myHandler.obtainMessage(HANDLER_SHOW_TOAST_SHORT,str));
 		}catch (Exception e) {e.printStackTrace();}
 	}
 
