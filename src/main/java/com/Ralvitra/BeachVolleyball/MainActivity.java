@@ -292,9 +292,9 @@ public class MainActivity extends UnityPlayerActivityNew implements
 				LogUtils.out("show full screen small  "
 						+ Platform.ShowFullScreenTimes);
 				// the first request is skipped
-				if(isFirst)
+				if(isFirstFullScreenSmall)
 				{
-					isFirst=false;
+					isFirstFullScreenSmall=false;
 					return;
 				}
 				DoodleAds.showInterstitial();
@@ -338,7 +338,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 	/**
 	 * Shared with the handler's full-screen-small case; set once per activity instance.
 	 */
-	private boolean isFirst=true;
+	private boolean isFirstFullScreenSmall=true;
 
 	private MyHandler myHandler = new MyHandler();
 
@@ -538,9 +538,9 @@ public class MainActivity extends UnityPlayerActivityNew implements
 	}
 
 	public void flurryLogEventMap(String eventName, String key, String value) {
-		Map<String, String> times = new HashMap<String, String>();
-		times.put(key, value);
-		FlurryAgent.logEvent(eventName, times);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put(key, value);
+		FlurryAgent.logEvent(eventName, params);
 	}
 
 	public int internalGetBonusCount() {
